@@ -38,86 +38,62 @@ public class SmsMessageRequest {
 		this.smsMessages.add(smsMessage);
 	}
 
-	/**
-	 * @return the messages
-	 */
+	/** @return the messages */
 	public List<AkuraSmsMessage> getSmsMessages() {
 		return smsMessages;
 	}
 
-	/**
-	 * @param smsMessages
-	 */
+	/** @param smsMessages */
 	public void setSmsMessages(List<AkuraSmsMessage> smsMessages) {
 		this.smsMessages = smsMessages;
 	}
 
-	/**
-	 * @return the school token
-	 */
+	/** @return the school token */
 	public String getSchoolToken() {
 		return schoolToken;
 	}
 
-	/**
-	 * @param schoolToken
-	 */
+	/** @param schoolToken */
 	public void setSchoolToken(String schoolToken) {
 		this.schoolToken = schoolToken;
 	}
 
-	/**
-	 * @return the user name at the SMS Center
-	 */
+	/** @return the user name at the SMS Center */
 	public String getUserName() {
 		return userName;
 	}
 
-	/**
-	 * @param userName
-	 */
+	/** @param userName */
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
 
-	/**
-	 * @return the password at the SMS Center
-	 */
+	/** @return the password at the SMS Center */
 	public String getPassword() {
 		return password;
 	}
 
-	/**
-	 * @param password
-	 */
+	/** @param password */
 	public void setPassword(String password) {
 		this.password = password;
 	}
 
-	/**
-	 * @return whether the request carries a two factor authentication message
-	 */
+	/** @return whether the request carries a two factor authentication message */
 	public boolean isTwoFactorAuthMessageRequest() {
 		return twoFactorAuthMessageRequest;
 	}
 
-	/**
-	 * @param twoFactorAuthMessageRequest
-	 */
+	/** @param twoFactorAuthMessageRequest */
 	public void setTwoFactorAuthMessageRequest(boolean twoFactorAuthMessageRequest) {
 		this.twoFactorAuthMessageRequest = twoFactorAuthMessageRequest;
 	}
 
-	/**
-	 * @return whether the request goes to all the numbers
-	 */
+	/** @return whether the request goes to all the numbers */
 	public boolean isAllNumberSms() {
 		return allNumberSms;
 	}
 
-	/**
-	 * @param allNumberSms
-	 */
+	/** @param allNumberSms */
 	public void setAllNumberSms(boolean allNumberSms) {
 		this.allNumberSms = allNumberSms;
 	}

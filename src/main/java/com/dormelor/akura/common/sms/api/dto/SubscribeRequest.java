@@ -14,114 +14,82 @@ public class SubscribeRequest {
 	private String password;
 	private String schoolToken;
 
-	/**
-	 * @return the parent's new token
-	 */
+	/** @return the parent's new token */
 	public String getParentToken() {
 		return parentToken;
 	}
 
-	/**
-	 * @param parentToken
-	 */
+	/** @param parentToken */
 	public void setParentToken(String parentToken) {
 		this.parentToken = parentToken;
 	}
 
-	/**
-	 * @return the parent's old token
-	 */
+	/** @return the parent's old token */
 	public String getOldToken() {
 		return oldToken;
 	}
 
-	/**
-	 * @param oldToken
-	 */
+	/** @param oldToken */
 	public void setOldToken(String oldToken) {
 		this.oldToken = oldToken;
 	}
 
-	/**
-	 * @return the SMS package id
-	 */
+	/** @return the SMS package id */
 	public Integer getPackageId() {
 		return packageId;
 	}
 
-	/**
-	 * @param packageId
-	 */
+	/** @param packageId */
 	public void setPackageId(Integer packageId) {
 		this.packageId = packageId;
 	}
 
-	/**
-	 * @return the subscribe flag
-	 */
+	/** @return the subscribe flag */
 	public boolean isSubscribeFlag() {
 		return subscribeFlag;
 	}
 
-	/**
-	 * @param subscribeFlag
-	 */
+	/** @param subscribeFlag */
 	public void setSubscribeFlag(boolean subscribeFlag) {
 		this.subscribeFlag = subscribeFlag;
 	}
 
-	/**
-	 * @return the message to send
-	 */
+	/** @return the message to send */
 	public AkuraSmsMessage getSmsMessage() {
 		return smsMessage;
 	}
 
-	/**
-	 * @param smsMessage
-	 */
+	/** @param smsMessage */
 	public void setSmsMessage(AkuraSmsMessage smsMessage) {
 		this.smsMessage = smsMessage;
 	}
 
-	/**
-	 * @return the user name at the SMS Center
-	 */
+	/** @return the user name at the SMS Center */
 	public String getUserName() {
 		return userName;
 	}
 
-	/**
-	 * @param userName
-	 */
+	/** @param userName */
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
 
-	/**
-	 * @return the password at the SMS Center
-	 */
+	/** @return the password at the SMS Center */
 	public String getPassword() {
 		return password;
 	}
 
-	/**
-	 * @param password
-	 */
+	/** @param password */
 	public void setPassword(String password) {
 		this.password = password;
 	}
 
-	/**
-	 * @return the school token
-	 */
+	/** @return the school token */
 	public String getSchoolToken() {
 		return schoolToken;
 	}
 
-	/**
-	 * @param schoolToken
-	 */
+	/** @param schoolToken */
 	public void setSchoolToken(String schoolToken) {
 		this.schoolToken = schoolToken;
 	}

@@ -10,30 +10,22 @@ public class SubscribersResponse {
 	private List<Object[]> individualTokenMobileList;
 	private List<Object[]> schoolTokenMobileList;
 
-	/**
-	 * @return the individual subscribers
-	 */
+	/** @return the individual subscribers */
 	public List<Object[]> getIndividualTokenMobileList() {
 		return individualTokenMobileList;
 	}
 
-	/**
-	 * @param individualTokenMobileList
-	 */
+	/** @param individualTokenMobileList */
 	public void setIndividualTokenMobileList(List<Object[]> individualTokenMobileList) {
 		this.individualTokenMobileList = individualTokenMobileList;
 	}
 
-	/**
-	 * @return the school subscribers
-	 */
+	/** @return the school subscribers */
 	public List<Object[]> getSchoolTokenMobileList() {
 		return schoolTokenMobileList;
 	}
 
-	/**
-	 * @param schoolTokenMobileList
-	 */
+	/** @param schoolTokenMobileList */
 	public void setSchoolTokenMobileList(List<Object[]> schoolTokenMobileList) {
 		this.schoolTokenMobileList = schoolTokenMobileList;
 	}

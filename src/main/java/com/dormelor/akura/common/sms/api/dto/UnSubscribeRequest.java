@@ -12,58 +12,42 @@ public class UnSubscribeRequest {
 	private List<AkuraSmsMessage> smsMessageList;
 	private List<Object> studentParentList;
 
-	/**
-	 * @return the parents' tokens
-	 */
+	/** @return the parents' tokens */
 	public List<String> getParentTokenList() {
 		return parentTokenList;
 	}
 
-	/**
-	 * @param parentTokenList
-	 */
+	/** @param parentTokenList */
 	public void setParentTokenList(List<String> parentTokenList) {
 		this.parentTokenList = parentTokenList;
 	}
 
-	/**
-	 * @return the parents' phone numbers
-	 */
+	/** @return the parents' phone numbers */
 	public List<Object[]> getPhoneNumberList() {
 		return phoneNumberList;
 	}
 
-	/**
-	 * @param phoneNumberList
-	 */
+	/** @param phoneNumberList */
 	public void setPhoneNumberList(List<Object[]> phoneNumberList) {
 		this.phoneNumberList = phoneNumberList;
 	}
 
-	/**
-	 * @return the messages to the parents
-	 */
+	/** @return the messages to the parents */
 	public List<AkuraSmsMessage> getSmsMessageList() {
 		return smsMessageList;
 	}
 
-	/**
-	 * @param smsMessageList
-	 */
+	/** @param smsMessageList */
 	public void setSmsMessageList(List<AkuraSmsMessage> smsMessageList) {
 		this.smsMessageList = smsMessageList;
 	}
 
-	/**
-	 * @return the student parent list
-	 */
+	/** @return the student parent list */
 	public List<Object> getStudentParentList() {
 		return studentParentList;
 	}
 
-	/**
-	 * @param studentParentList
-	 */
+	/** @param studentParentList */
 	public void setStudenrParentList(List<Object> studentParentList) {
 		this.studentParentList = studentParentList;
 	}
