@@ -179,6 +179,9 @@ public class SmsTransformer {
 		// Creates a list of SMS messages
 		smsMessageRequest = new SmsMessageRequest();
 		smsMessageRequest.setSmsMessages(bulkMessages);
+		smsMessageRequest.setSchoolToken(SCHOOL_TOKEN);
+		smsMessageRequest.setUserName(PropertyReader.getPropertyValue(APPLICATION, SMS_USERNAME));
+		smsMessageRequest.setPassword(PropertyReader.getPropertyValue(APPLICATION, SMS_PASSWORD));
 
 		return smsMessageRequest;
 	}

@@ -148,6 +148,8 @@ public class SmsTransformerTest {
 		assertEquals(2, request.getSmsMessages().size());
 		assertMessage(FIRST, "Your child, A. Perera is absent on 2026-12-10", request.getSmsMessages().get(0));
 		assertMessage(SECOND, "Your child, B. Silva is absent on 2026-12-10", request.getSmsMessages().get(1));
+		assertEquals("schoolToken", request.getSchoolToken());
+		assertCredentials(request.getUserName(), request.getPassword());
 	}
 
 	@Test
