@@ -1,5 +1,6 @@
 package com.dormelor.akura.common.sms.api.dto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +19,7 @@ public class SmsMessageRequest {
 	 * Creates a request without messages.
 	 */
 	public SmsMessageRequest() {
+		this.smsMessages = new ArrayList<>();
 	}
 
 	/**
