@@ -256,9 +256,8 @@ public class SmsTransformer {
 			List<Object[]> parentPhoneNo = new ArrayList<>();
 			parentPhoneNo.add(parentPhoneNoList.get(i));
 			AkuraSmsMessage messageToSend = this.createSmsMessage(parentPhoneNo, null, message);
-			String smsMessage = messageToSend.getSmsMessage();
-			smsMessage = smsMessage + "\nStudent Name : " + studNameWtInitials.get(i);
-			messageToSend.setSmsMessage(smsMessage);
+			messageToSend.setSmsMessage(messageToSend.getSmsMessage() + "\nStudent Name : "
+				+ studNameWtInitials.get(i));
 			smsMessageList.add(messageToSend);
 		}
 
