@@ -155,8 +155,6 @@ public class SmsTransformer {
 
 		String message = "";
 
-		smsMessageRequest = new SmsMessageRequest();
-
 		// Iteration over parent token list to get the student details
 		for (int i = 0; i < subscribersResponse.getIndividualTokenMobileList().size(); i++) {
 
