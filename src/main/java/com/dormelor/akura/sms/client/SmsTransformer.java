@@ -263,7 +263,7 @@ public class SmsTransformer {
 		unSubscribeRequest.setParentTokenList(parentTokenList);
 		unSubscribeRequest.setPhoneNumberList(parentPhoneNoList);
 		unSubscribeRequest.setSmsMessageList(smsMessageList);
-		unSubscribeRequest.setStudenrParentList(studentparentList);
+		unSubscribeRequest.setStudentParentList(studentparentList);
 		return unSubscribeRequest;
 
 	}

@@ -48,7 +48,7 @@ public class UnSubscribeRequest {
 	}
 
 	/** @param studentParentList */
-	public void setStudenrParentList(List<Object> studentParentList) {
+	public void setStudentParentList(List<Object> studentParentList) {
 		this.studentParentList = studentParentList;
 	}
 }
